@@ -1,0 +1,35 @@
+package com.obretia.textonphoto.ui.Fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * Turns the photo itself: each tap on it adds 90 degrees, wrapping at 360.
+ */
+public class PageRotateImageFragment extends PageFragment {
+    private float rotate;
+
+    public static PageRotateImageFragment newInstance(String path, Float rotate, Menu menu) {
+        PageRotateImageFragment page = newInstance(new PageRotateImageFragment(), path, "", menu, new Bundle());
+        page.getArguments().putFloat("imagerotate", rotate);
+        return page;
+    }
+
+    @Override
+    protected void addControl(LinearLayout control, final ImageView photo) {
+        rotate = getArguments().getFloat("imagerotate");
+        photo.setRotation(rotate);
+        photo.setOnClickListener(v -> {
+            rotate = (rotate + 90) % 360;
+            photo.setRotation(rotate);
+        });
+    }
+
+    @Override
+    protected Intent result() {
+        return new Intent().putExtra("imagerotate", rotate);
+    }
+}
