@@ -75,6 +75,7 @@ public class DetailActivity extends BaseActivity {
                         break;
                 }
             }else if((pageStatus != null) && (path != null) && (pageStatus.equals("Tap To Rotate"))){
+                toolbar.setTitle(pageStatus);
                 Float rotate = bundle.getFloat("imagerotate");
                 changeFragment(PageRotateImageFragment.newInstance(path, rotate,menuItem));
             }
