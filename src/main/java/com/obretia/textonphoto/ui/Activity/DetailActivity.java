@@ -14,6 +14,7 @@ import com.obretia.textonphoto.ui.Fragment.PageAlignmentFragment;
 import com.obretia.textonphoto.ui.Fragment.PageColorFragment;
 import com.obretia.textonphoto.ui.Fragment.PageEditTextFragment;
 import com.obretia.textonphoto.ui.Fragment.PageFontFragment;
+import com.obretia.textonphoto.ui.Fragment.PageFragment;
 import com.obretia.textonphoto.ui.Fragment.PageRotateFragment;
 import com.obretia.textonphoto.ui.Fragment.PageRotateImageFragment;
 import com.obretia.textonphoto.ui.Fragment.PageShadowFragment;
@@ -84,7 +85,8 @@ public class DetailActivity extends BaseActivity {
 
     /**
      * The page fragment is chosen here, so the page is only built once the options menu is
-     * created, and the menu is handed to the fragments that need it.
+     * created, and the menu is handed to the fragments that need it. A page already shown (after
+     * recreation or a menu rebuild) is kept with its edits and only gets the new menu.
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -106,7 +108,13 @@ public class DetailActivity extends BaseActivity {
                 // fragment below.
                 resMenu = 0;
             }
-            changeView(bundle, menu);
+            Fragment page = getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+            if (page instanceof PageFragment) {
+                toolbar.setTitle(stat);
+                ((PageFragment) page).setMenu(menu);
+            } else {
+                changeView(bundle, menu);
+            }
         }
         return true;
     }

@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.obretia.textonphoto.R;
+
 public class PageEditTextFragment extends PageFragment {
     private EditText editText;
 
@@ -16,6 +18,7 @@ public class PageEditTextFragment extends PageFragment {
     @Override
     protected void addControl(LinearLayout control, ImageView photo) {
         editText = new EditText(getContext());
+        editText.setId(R.id.page_edit_text);
         editText.setText(text);
         control.addView(editText);
     }

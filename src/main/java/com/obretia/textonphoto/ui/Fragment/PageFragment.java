@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -34,7 +35,6 @@ public abstract class PageFragment extends Fragment {
     protected String text;
     protected Bundle properties;
     protected TextView preview;
-    Menu menu;
 
     static <T extends PageFragment> T newInstance(T page, String path, String text, Menu menu, Bundle properties) {
         Bundle args = new Bundle();
@@ -42,8 +42,21 @@ public abstract class PageFragment extends Fragment {
         args.putString("text", text);
         args.putBundle("properties", properties);
         page.setArguments(args);
-        page.menu = menu;
+        page.setMenu(menu);
         return page;
+    }
+
+    /**
+     * Finishes with the result on the menu's Done item, if it has one.
+     */
+    public void setMenu(Menu menu) {
+        MenuItem done = menu == null ? null : menu.findItem(R.id.action_done);
+        if (done != null) {
+            done.setOnMenuItemClickListener(item -> {
+                onDone();
+                return true;
+            });
+        }
     }
 
     /**
@@ -61,13 +74,6 @@ public abstract class PageFragment extends Fragment {
         preview = view.findViewById(R.id.page_text);
         addControl((LinearLayout) view.findViewById(R.id.page_control), photo);
         showText();
-        // A page restored after recreation has no menu; DetailActivity replaces it with a new one.
-        if (menu != null) {
-            menu.findItem(R.id.action_done).setOnMenuItemClickListener(item -> {
-                onDone();
-                return true;
-            });
-        }
         return view;
     }
 

@@ -24,6 +24,7 @@ public class PageRotateImageFragment extends PageFragment {
         photo.setRotation(rotate);
         photo.setOnClickListener(v -> {
             rotate = (rotate + 90) % 360;
+            getArguments().putFloat("imagerotate", rotate);
             photo.setRotation(rotate);
         });
     }

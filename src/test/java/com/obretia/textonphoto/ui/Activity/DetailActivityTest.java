@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.InputStream;
@@ -38,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DetailActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private String path;
+    private ActivityController<DetailActivity> controller;
 
     @Before
     public void writePhoto() throws Exception {
@@ -45,9 +47,15 @@ public class DetailActivityTest {
     }
 
     private DetailActivity start(Intent intent) {
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent.putExtra("path", path)).setup().get();
+        controller = Robolectric.buildActivity(DetailActivity.class, intent.putExtra("path", path)).setup();
         shadowOf(getMainLooper()).idle();
-        return activity;
+        return controller.get();
+    }
+
+    private DetailActivity recreate() {
+        controller.recreate();
+        shadowOf(getMainLooper()).idle();
+        return controller.get();
     }
 
     private DetailActivity start(String page, Bundle properties) {
@@ -105,6 +113,7 @@ public class DetailActivityTest {
         assertEquals(RESULT_CANCELED, shadowOf(activity).getResultCode());
 
         field.setText("World");
+        activity = recreate();
         done(activity);
         assertTrue(activity.isFinishing());
         result(activity);
@@ -169,6 +178,7 @@ public class DetailActivityTest {
         photo.performClick();
         photo.performClick();
         assertEquals(90, photo.getRotation(), 0);
+        activity = recreate();
         done(activity);
         assertTrue(activity.isFinishing());
         assertEquals(90, shadowOf(activity).getResultIntent().getFloatExtra("imagerotate", -1), 0);
