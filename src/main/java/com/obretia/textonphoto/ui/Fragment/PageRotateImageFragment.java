@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
  * Turns the photo itself: each tap on it adds 90 degrees, wrapping at 360.
  */
 public class PageRotateImageFragment extends PageFragment {
-    private float rotate;
 
     public static PageRotateImageFragment newInstance(String path, Float rotate, Menu menu) {
         PageRotateImageFragment page = newInstance(new PageRotateImageFragment(), path, "", menu, new Bundle());
@@ -20,10 +19,9 @@ public class PageRotateImageFragment extends PageFragment {
 
     @Override
     protected void addControl(LinearLayout control, final ImageView photo) {
-        rotate = getArguments().getFloat("imagerotate");
-        photo.setRotation(rotate);
+        photo.setRotation(getArguments().getFloat("imagerotate"));
         photo.setOnClickListener(v -> {
-            rotate = (rotate + 90) % 360;
+            float rotate = (getArguments().getFloat("imagerotate") + 90) % 360;
             getArguments().putFloat("imagerotate", rotate);
             photo.setRotation(rotate);
         });
@@ -31,6 +29,6 @@ public class PageRotateImageFragment extends PageFragment {
 
     @Override
     protected Intent result() {
-        return new Intent().putExtra("imagerotate", rotate);
+        return new Intent().putExtra("imagerotate", getArguments().getFloat("imagerotate"));
     }
 }
