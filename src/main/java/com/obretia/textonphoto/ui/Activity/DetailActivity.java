@@ -41,7 +41,7 @@ public class DetailActivity extends BaseActivity {
      * The extras must carry pageStatus, path, text and a properties bundle. pageStatus also
      * becomes the toolbar title, and it must match a case label exactly or no page is shown.
      */
-    private void changeView(Bundle bundle, Menu menuItem) {
+    private void changeView(Bundle bundle, Menu menu) {
         if (bundle != null) {
             String pageStatus = bundle.getString("pageStatus");
             String path = bundle.getString("path");
@@ -51,10 +51,10 @@ public class DetailActivity extends BaseActivity {
                 toolbar.setTitle(pageStatus);
                 switch (pageStatus) {
                     case "Add Text":
-                        changeFragment(PageEditTextFragment.newInstance(path, text, menuItem, propertiesPack));
+                        changeFragment(PageEditTextFragment.newInstance(path, text, menu, propertiesPack));
                         break;
                     case "Font":
-                        changeFragment(PageFontFragment.newInstance(path, text, menuItem, propertiesPack));
+                        changeFragment(PageFontFragment.newInstance(path, text, menu, propertiesPack));
                         break;
                     case "Size":
                         changeFragment(PageSizeFragment.newInstance(path, text, propertiesPack));
@@ -78,7 +78,7 @@ public class DetailActivity extends BaseActivity {
             }else if((pageStatus != null) && (path != null) && (pageStatus.equals("Tap To Rotate"))){
                 toolbar.setTitle(pageStatus);
                 Float rotate = bundle.getFloat("imagerotate");
-                changeFragment(PageRotateImageFragment.newInstance(path, rotate,menuItem));
+                changeFragment(PageRotateImageFragment.newInstance(path, rotate,menu));
             }
         }
     }
