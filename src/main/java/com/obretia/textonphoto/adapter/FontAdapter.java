@@ -61,8 +61,8 @@ public class FontAdapter extends ArrayAdapter<FontViewItem> {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.dp_item_layout_font, null);
             holder = new ViewHolder();
-            holder.txtFont = (TextView) convertView.findViewById(R.id.dp_text_font);
-            holder.selectedIv = (ImageButton) convertView.findViewById(R.id.dp_icon_selected);
+            holder.txtFont = convertView.findViewById(R.id.dp_text_font);
+            holder.selectedIv = convertView.findViewById(R.id.dp_icon_selected);
 
             convertView.setTag(holder);
         } else

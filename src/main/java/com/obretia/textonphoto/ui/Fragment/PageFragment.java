@@ -72,7 +72,7 @@ public abstract class PageFragment extends Fragment {
         ImageView photo = view.findViewById(R.id.page_photo);
         Glide.with(this).load(new File(getArguments().getString("path"))).into(photo);
         preview = view.findViewById(R.id.page_text);
-        addControl((LinearLayout) view.findViewById(R.id.page_control), photo);
+        addControl(view.findViewById(R.id.page_control), photo);
         showText();
         return view;
     }
